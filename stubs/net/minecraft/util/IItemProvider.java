@@ -1,0 +1,9 @@
+//Stand-in for the game's interface of things that give an item
+package net.minecraft.util;
+
+import net.minecraft.item.Item;
+
+public interface IItemProvider
+{
+    Item func_199767_j();
+}

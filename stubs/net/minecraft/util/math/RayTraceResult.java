@@ -1,0 +1,6 @@
+//Stand-in for the game's ray trace result
+package net.minecraft.util.math;
+
+public class RayTraceResult
+{
+}

@@ -1,0 +1,11 @@
+//Stand-in for Forge's annotation by which the loader finds a mod's class and id
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod
+{
+    String value();
+}

@@ -172,11 +172,11 @@ public class LogicGateBlock extends Block
                     double y = pos.func_177956_o() + 0.5;
                     double z = pos.func_177952_p() + 0.5;
 
-                    // Moves the drop half a block back toward the hit face. For example, hitting
-                    // the east face (x offset +1) at block x 10 drops at 10.5 - 0.5 = 10.0.
-                    if(sideHit.func_82601_c() != 0) x -= (0.5 * sideHit.func_82601_c());
-                    if(sideHit.func_96559_d() != 0) y -= (0.5 * sideHit.func_96559_d());
-                    if(sideHit.func_82599_e() != 0) z -= (0.5 * sideHit.func_82599_e());
+                    // Moves the drop half a block toward the hit face. For example, hitting
+                    // the east face (x offset +1) at block x 10 drops at 10.5 + 0.5 = 11.0.
+                    if(sideHit.func_82601_c() != 0) x += (0.5 * sideHit.func_82601_c());
+                    if(sideHit.func_96559_d() != 0) y += (0.5 * sideHit.func_96559_d());
+                    if(sideHit.func_82599_e() != 0) z += (0.5 * sideHit.func_82599_e());
 
                     final ItemEntity entity = new ItemEntity(world, x, y, z, new ItemStack(item));
                     entity.func_174869_p();

@@ -8,7 +8,6 @@ public class ItemEntity
 {
     public final double x, y, z;
     public final ItemStack stack;
-    public int pickupDelay;
 
     public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
         this.x = x;
@@ -18,6 +17,5 @@ public class ItemEntity
     }
 
     public void func_174869_p() {
-        pickupDelay = 10;
     }
 }

@@ -267,6 +267,36 @@ class LogicGateTest
     }
 
     @Test
+    void clientClicksOnTheSameBlockLeaveTheServersChainDepthAlone() throws InterruptedException {
+        // In single player the client and server threads click through the same block object.
+        final World client = new World(true);
+        final PlayerEntity clientPlayer = new PlayerEntity();
+        clientPlayer.held = stack(INPUT);
+        final BlockState none = AND.getBlock(false).func_176223_P(), input = none.func_206870_a(LogicGateBlock.EAST, SideType.INPUT);
+        final BlockPos[] line = new BlockPos[16];
+        for(int i = 0; i < line.length; i++) {
+            line[i] = new BlockPos(-i, 64, 0);
+            client.func_175656_a(line[i], input);
+            world.func_175656_a(line[i], i < 15 ? input : none);
+        }
+        final Thread thread = new Thread(() -> {
+            while(!Thread.interrupted()) input.func_177230_c().func_225533_a_(input, client, line[0], clientPlayer, Hand.MAIN_HAND, new BlockRayTraceResult(EAST));
+        });
+        thread.start();
+        int missed = 0;
+        // The 16th gate is 15 deep, so each click on the first gate's set side reaches it.
+        for(int i = 0; i < 20000; i++) {
+            click(line[0], EAST, stack(INPUT));
+            if(side(line[15], EAST) != SideType.INPUT || side(line[0], EAST) != SideType.INPUT) missed++;
+            world.func_175656_a(line[0], input);
+            world.func_175656_a(line[15], none);
+        }
+        thread.interrupt();
+        thread.join();
+        assertEquals(0, missed);
+    }
+
+    @Test
     void clickStopsAtAGateOfAnotherTypeOrVariant() {
         final BlockPos and = place(AND, 0), or = place(OR, -1), nand = place(NAND, 5), unpowered = new BlockPos(4, 64, 0);
         world.func_175656_a(unpowered, NAND.getBlock(false).func_176223_P());

@@ -122,7 +122,8 @@ public class LogicGateBlock extends Block
 
     /**
      * Instance field on a shared block object, so the depth count is shared across every position
-     * of this block. It is reset on every exit path.
+     * of this block, and by the client and server threads in single player; tryChangeSides holds
+     * the block's lock for the whole walk. It is reset on every exit path.
      */
     protected int logicGateChainCount = 0;
     /**
@@ -131,7 +132,7 @@ public class LogicGateBlock extends Block
      * set to input moves on to the next gate, up to 15 gates deep. Returns false when no gate
      * changed.
      */
-    public boolean tryChangeSides(BlockState state, World world, BlockPos pos, Direction side, SideType type, EnumProperty<SideType> property) {
+    public synchronized boolean tryChangeSides(BlockState state, World world, BlockPos pos, Direction side, SideType type, EnumProperty<SideType> property) {
         if(state.func_177229_b(property) != type) {
             if(!world.func_201670_d()) changeSide(state, world, pos, type, property);
             logicGateChainCount = 0;

@@ -1,5 +1,6 @@
 package git.jbredwards.logic_gate;
 
+import git.jbredwards.logic_gate.common.Constants;
 import git.jbredwards.logic_gate.common.init.ModBlocks;
 import git.jbredwards.logic_gate.common.init.ModItems;
 
@@ -10,7 +11,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod("logic_gate")
+@Mod(Constants.MODID)
 public final class Main
 {
     public static final Logger LOGGER = LogManager.getLogger("Logic Gate");

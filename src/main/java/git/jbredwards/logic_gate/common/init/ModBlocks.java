@@ -1,5 +1,6 @@
 package git.jbredwards.logic_gate.common.init;
 
+import git.jbredwards.logic_gate.common.Constants;
 import git.jbredwards.logic_gate.common.block.LogicGateBlock;
 import git.jbredwards.logic_gate.common.util.LogicGateType;
 
@@ -22,7 +23,7 @@ public enum ModBlocks
 
     //Fields//
 
-    public static final DeferredRegister<Block> INIT = DeferredRegister.create(ForgeRegistries.BLOCKS, "logic_gate");
+    public static final DeferredRegister<Block> INIT = DeferredRegister.create(ForgeRegistries.BLOCKS, Constants.MODID);
 
     /**
      * Only the unpowered blocks get items, so the powered variants exist only as placed blocks.

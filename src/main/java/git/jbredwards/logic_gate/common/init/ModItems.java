@@ -1,5 +1,7 @@
 package git.jbredwards.logic_gate.common.init;
 
+import git.jbredwards.logic_gate.common.Constants;
+
 import net.minecraft.block.Block;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
@@ -18,7 +20,7 @@ public enum ModItems
 
     //Fields//
 
-    public static final DeferredRegister<Item> INIT = DeferredRegister.create(ForgeRegistries.ITEMS, "logic_gate");
+    public static final DeferredRegister<Item> INIT = DeferredRegister.create(ForgeRegistries.ITEMS, Constants.MODID);
 
     /**
      * Each supplier reads its block through get(), so the block registry must be filled before

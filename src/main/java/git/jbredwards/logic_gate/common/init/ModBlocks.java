@@ -50,8 +50,8 @@ public enum ModBlocks
     //Helpers//
 
     private static AbstractBlock.Properties genBlockProperties() {
-        // Every gate shares these settings: zero-argument lambdas returning false turn off each
-        // context check, hardness is 0.3, and the sound type is fixed.
+        // Every gate shares these settings: lambdas returning false turn off each context check,
+        // hardness is 0.3, and the sound type is fixed.
         return AbstractBlock.Properties.func_200945_a(Material.field_151591_t)
                 .func_235827_a_((s, w, p, v) -> false)
                 .func_235847_c_((s, w, p) -> false)

@@ -83,7 +83,7 @@ class LogicGateTest
         return world.func_205220_G_().func_205361_b(pos, block(pos));
     }
 
-    //Jobs//
+    //Gameplay//
 
     @Test
     void loadingRegistersTwelveBlocksAndSixItems() {
